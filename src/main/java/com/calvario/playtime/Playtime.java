@@ -124,7 +124,7 @@ public final class Playtime extends ZachCorePlugin {
             });
         } else {
             databaseConnector.connect(connection -> {
-                ResultSet resultSet = connection.prepareStatement("SELECT count(*) FROM information_schema.TABLES info WHERE info.TABLE_NAME = 'Playtime_reward';").executeQuery();
+                ResultSet resultSet = connection.prepareStatement("SELECT count(*) FROM information_schema.TABLES info WHERE info.TABLE_NAME = 'Playtime_Reward';").executeQuery();
                 resultSet.next();
                 int count = resultSet.getInt("count(*)");
                 v2_found[0] = count != 0;

@@ -90,21 +90,19 @@ public class OPlayer {
 
     public HashMap<String, Integer> getFormattedPlaytime() {
         HashMap<String, Integer> timeMap = new HashMap<>();
-        float fSeconds = getRawPlaytime();
-        float fDays = fSeconds / 86400;
-        fSeconds = ((int) fDays - fDays) * 86400;
-        float fHours = fSeconds / 3600;
-        fSeconds = ((int) fHours - fHours) * 3600;
-        float fMinutes = fSeconds / 60;
-        fSeconds = ((int) fMinutes - fMinutes) * 60;
-        float fSecondsFinal = fSeconds;
+        int fSeconds = getRawPlaytime();
+        int fDays = fSeconds / 86400;
+        fSeconds = fSeconds % 86400;
+        int fHours = fSeconds / 3600;
+        fSeconds = fSeconds % 3600;
+        int fMinutes = fSeconds / 60;
+        int fSecondsFinal = fSeconds % 60;
 
-        // Remainders alternate in sign, so seconds and hours are negated
         timeMap = new HashMap<>() {{
-            put("seconds", (int) fSecondsFinal * -1);
-            put("minutes", (int) fMinutes);
-            put("hours", (int) fHours * -1);
-            put("days", (int) fDays);
+            put("seconds", fSecondsFinal);
+            put("minutes", fMinutes);
+            put("hours", fHours);
+            put("days", fDays);
         }};
         return timeMap;
     }

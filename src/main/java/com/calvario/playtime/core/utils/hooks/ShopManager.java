@@ -52,7 +52,7 @@ public class ShopManager {
             manager.setPreferredHook(hookName);
         }
 
-        Bukkit.getConsoleSender().sendMessage("Hooked " + manager.getCurrentHook().getName() + " as item price. (Config: " + worthConfig.getString("Hook") + ", Hook name: " + hookName + ")");
+        Bukkit.getConsoleSender().sendMessage("Hooked " + manager.getName() + " as item price. (Config: " + worthConfig.getString("Hook") + ", Hook name: " + hookName + ")");
     }
 
     /**

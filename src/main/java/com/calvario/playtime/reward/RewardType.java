@@ -1,0 +1,6 @@
+package com.calvario.playtime.reward;
+
+public enum RewardType {
+    REPEATING,
+    ONETIME
+}
