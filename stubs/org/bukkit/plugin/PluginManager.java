@@ -42,6 +42,7 @@ public class PluginManager {
     public void registerEvents(Listener listener, Plugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class)) {
+                method.setAccessible(true);
                 handlers.add(new Object[]{plugin, listener, method});
             }
         }
@@ -54,7 +55,7 @@ public class PluginManager {
                 try {
                     method.invoke(handler[1], event);
                 } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e.getCause());
+                    throw new IllegalStateException(e);
                 }
             }
         }
