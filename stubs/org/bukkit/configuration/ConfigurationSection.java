@@ -15,8 +15,10 @@ public class ConfigurationSection {
         Object value = map;
         for (String key : path.split("\\.")) {
             if (!(value instanceof Map<?, ?> section)) return null;
-            value = section.entrySet().stream().filter(entry -> String.valueOf(entry.getKey()).equals(key))
-                    .map(Map.Entry::getValue).findFirst().orElse(null);
+            value = null;
+            for (Map.Entry<?, ?> entry : section.entrySet()) {
+                if (String.valueOf(entry.getKey()).equals(key)) value = entry.getValue();
+            }
         }
         return value;
     }
