@@ -22,6 +22,7 @@ class PlaceholderTest extends ServerTest {
     void leavesUnknownAndOutOfRangePlaceholders() throws Exception {
         String edges = "%playtime_leaderboard_0_name% %playtime_leaderboard_11_name% %playtime_leaderboard_x_name% "
                 + "%playtime_leaderboard_2_name% %playtime_nothing%";
+        run();
         assertEquals(edges + " Active " + LocalDate.now() + " " + LocalDate.now().getYear() + "\n",
                 run("join Steve", "tick 20", "papi Steve " + edges + " %playtime_is_afk% %playtime_join% %playtime_join_yyyy%"));
     }

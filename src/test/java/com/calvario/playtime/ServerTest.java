@@ -46,11 +46,11 @@ abstract class ServerTest {
 
     /** Starts a server, runs the lines and returns what they printed; "stop" stops it. */
     String run(String... lines) throws Exception {
+        out.reset();
         if (server == null) {
             server = new StandInServer(dir);
             server.start();
         }
-        out.reset();
         for (String line : lines) {
             if (!server.execute(line)) {
                 server.stop();
