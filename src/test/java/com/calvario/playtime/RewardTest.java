@@ -11,7 +11,7 @@ class RewardTest extends ServerTest {
     }
 
     private void rewards(String permission) throws Exception {
-        write("reward.yml", "1h", "5s", "1d", "7s", "give {player} diamond 1", "repeat {player}",
+        write("reward.yml", "reward:\n", "reward:\n  untyped:\n    time: 1s\n", "1h", "5s", "1d", "7s", "give {player} diamond 1", "repeat {player}",
                 "      - give {player} nether_star 1\n      - broadcast {player} has played for a whole day!", "      - once {player}",
                 "    name: First day", "    name: First day\n    permission: " + permission);
     }

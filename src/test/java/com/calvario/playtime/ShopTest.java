@@ -72,6 +72,7 @@ class ShopTest {
         ShopManager.load(caller(server, "Essentials"));
         assertEquals(120, ShopManager.getSellPrice(steve, diamonds, 3));
         ShopManager.sellItem(steve, diamonds, 3);
+        ShopManager.sellItem(steve, new ItemStack(Material.STONE, 1), 1);
         assertEquals(-1, ShopManager.getSellPrice(steve, diamonds, 3));
         assertNotNull(StorageUtils.getStorageContents(new StandInBlock(Material.SHULKER_BOX)));
         assertNull(StorageUtils.getStorageContents(new StandInBlock(Material.FURNACE)));

@@ -26,7 +26,7 @@ public class RewardManager {
                 type = RewardType.valueOf(section.getString("type").toUpperCase());
             }
             if (type == null) {
-                return;
+                continue;
             }
             Reward reward = new Reward(section.getString("time"),section.getString("name"), section.getString("description"), section.getString("permission"), section.getStringList("commands"), type);
             rewards.add(reward);

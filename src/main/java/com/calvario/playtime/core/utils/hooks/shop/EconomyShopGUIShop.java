@@ -72,7 +72,7 @@ public class EconomyShopGUIShop extends Shop {
     @Override
     public int sellItem(Player player, ItemStack itemStack, int amount) {
         ShopItem shopItem = EconomyShopGUIHook.getShopItem(itemStack);
-        if (shopItem.getLimitedSellMode() != 0) {
+        if (shopItem != null && shopItem.getLimitedSellMode() != 0) {
             EconomyShopGUIHook.sellItemLimit(shopItem, player.getUniqueId(), amount);
         }
         return 0;
