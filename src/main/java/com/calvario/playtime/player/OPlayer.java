@@ -89,22 +89,20 @@ public class OPlayer {
     }
 
     public HashMap<String, Integer> getFormattedPlaytime() {
-        HashMap<String, Integer> timeMap = new HashMap<>();
-        int fSeconds = getRawPlaytime();
-        int fDays = fSeconds / 86400;
-        fSeconds = fSeconds % 86400;
-        int fHours = fSeconds / 3600;
-        fSeconds = fSeconds % 3600;
-        int fMinutes = fSeconds / 60;
-        int fSecondsFinal = fSeconds % 60;
+        int seconds = getRawPlaytime();
+        int days = seconds / 86400;
+        seconds = seconds % 86400;
+        int hours = seconds / 3600;
+        seconds = seconds % 3600;
+        int minutes = seconds / 60;
+        int remainingSeconds = seconds % 60;
 
-        timeMap = new HashMap<>() {{
-            put("seconds", fSecondsFinal);
-            put("minutes", fMinutes);
-            put("hours", fHours);
-            put("days", fDays);
+        return new HashMap<>() {{
+            put("seconds", remainingSeconds);
+            put("minutes", minutes);
+            put("hours", hours);
+            put("days", days);
         }};
-        return timeMap;
     }
 
     public void startTimer() {
@@ -116,7 +114,7 @@ public class OPlayer {
 
                 if (Playtime.getInstance().getRewardManager() != null) {
                     for (Reward reward : Playtime.getInstance().getRewardManager().getRewards()) {
-                        if (reward.getPermission() != null && !PermissionUtils.hasPermission(this.player, (reward.getPermission()))) {
+                        if (reward.getPermission() != null && !PermissionUtils.hasPermission(this.player, reward.getPermission())) {
                             continue;
                         }
                         switch (reward.getType()) {
@@ -124,7 +122,7 @@ public class OPlayer {
                                 if (PermissionUtils.hasPermission(this.player, "playtime.exempt.reward.repeating")) {
                                     break;
                                 }
-                                if (((getRawPlaytime()) % (reward.getSeconds())) == 0) {
+                                if (getRawPlaytime() % reward.getSeconds() == 0) {
                                     reward.executeReward(this.player);
                                 }
                             }
@@ -132,7 +130,7 @@ public class OPlayer {
                                 if (PermissionUtils.hasPermission(this.player, "playtime.exempt.reward.onetime")) {
                                     break;
                                 }
-                                if (getRawPlaytime() .equals( reward.getSeconds())) {
+                                if (getRawPlaytime().equals(reward.getSeconds())) {
                                     reward.executeReward(this.player);
                                 }
                             }
