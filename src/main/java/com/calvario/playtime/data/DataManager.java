@@ -37,21 +37,21 @@ public class DataManager extends DataManagerAbstract {
                 String query = "SELECT time FROM " + getTablePrefix() + "player_playtime WHERE uuid = '" + uuid + "'";
                 ResultSet result = statement.executeQuery(query);
 
-                boolean isin = true;
+                boolean found = true;
 
                 if (databaseConnector instanceof MySQLConnector) {
                     if (!result.next()) {
                         insertPlayer(uuid);
-                        isin = false;
+                        found = false;
                     }
                 } else {
                     if (!result.isBeforeFirst() && result.getRow() == 0) {
                         insertPlayer(uuid);
-                        isin = false;
+                        found = false;
                     }
                 }
 
-                if (isin) {
+                if (found) {
                     seconds[0] = result.getInt("time");
                 }
             }
@@ -68,19 +68,19 @@ public class DataManager extends DataManagerAbstract {
                 String query = "SELECT joinDate FROM " + getTablePrefix() + "player_playtime WHERE uuid = '" + uuid + "'";
                 ResultSet result = statement.executeQuery(query);
 
-                boolean isin = true;
+                boolean found = true;
 
                 if (databaseConnector instanceof MySQLConnector) {
                     if (!result.next()) {
-                        isin = false;
+                        found = false;
                     }
                 }
 
                 if (!result.isBeforeFirst() && result.getRow() == 0) {
-                    isin = false;
+                    found = false;
                 }
 
-                if (isin) {
+                if (found) {
                     joinDate[0] = new Date(result.getLong("joinDate"));
                 }
             }

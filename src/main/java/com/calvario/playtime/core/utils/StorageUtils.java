@@ -16,8 +16,8 @@ public class StorageUtils {
         Inventory inventory = null;
 
         if (block.getType() == Material.CHEST || block.getType() == Material.TRAPPED_CHEST) {
-            Chest chests = (Chest) block.getState();
-            inventory = chests.getInventory();
+            Chest chest = (Chest) block.getState();
+            inventory = chest.getInventory();
         } else if (ServerVersion.isServerVersionAtLeast(ServerVersion.V1_12) && getShulkerBox().contains(block.getType())) {
             ShulkerBox shulkerBox = (ShulkerBox) block.getState();
             inventory = shulkerBox.getInventory();

@@ -34,7 +34,7 @@ public class QuantumShopShop extends Shop {
             });
         });
 
-        return amounts[0] == -1 ? -1 : amounts[0];
+        return amounts[0];
     }
 
     @Override
